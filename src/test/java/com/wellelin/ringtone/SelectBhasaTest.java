@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -18,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SelectBhasaTest {
 
-    private static SelectBhasa open(String lan, Intent intent) {
+    private static SelectBhasa open(String lan) {
         FilesForVar.lan = lan;
-        return Robolectric.buildActivity(SelectBhasa.class, intent).setup().get();
+        return Robolectric.buildActivity(SelectBhasa.class).setup().get();
     }
 
     private static String text(Activity screen, int id) {
@@ -42,7 +41,7 @@ public class SelectBhasaTest {
 
     @Test
     public void startShowsEnglishWhenNothingIsSaved() {
-        SelectBhasa screen = open("", null);
+        SelectBhasa screen = open("");
         assertEquals("ENGLISH", text(screen, R.id.bhasa));
         assertEquals("DONE", text(screen, R.id.done));
     }
@@ -50,17 +49,17 @@ public class SelectBhasaTest {
     @Test
     public void eachTapShowsLabelAndSavesKey() {
         for (int id : new int[] {R.id.English, R.id.Chinese, R.id.French, R.id.German, R.id.Italian, R.id.Japanese, R.id.Korean}) {
-            SelectBhasa screen = open("", null);
+            SelectBhasa screen = open("");
             String label = tap(screen, id);
             assertEquals(label, text(screen, R.id.bhasa));
             assertEquals(label.toUpperCase(), screen.getSharedPreferences("app", 0).getString("lan", null));
-            assertEquals(label.toUpperCase(), text(open("", null), R.id.bhasa));
+            assertEquals(label.toUpperCase(), text(open(""), R.id.bhasa));
         }
     }
 
     @Test
     public void doneOpensRingtoneLastAtOnceOrAfterTheAd() {
-        SelectBhasa screen = open("", null);
+        SelectBhasa screen = open("");
         tap(screen, R.id.French);
         tap(screen, R.id.done);
         assertEquals("French", FilesForVar.lang);
@@ -82,13 +81,13 @@ public class SelectBhasaTest {
         assertEquals("ok", FilesForVar.lan);
         assertEquals(SelectBhasa.class.getName(), started(last));
 
-        SelectBhasa screen = open("ok", null);
+        SelectBhasa screen = open("ok");
         tap(screen, R.id.German);
         assertEquals("SAVE", tap(screen, R.id.done));
         assertTrue(screen.isFinishing());
-        assertEquals("GERMAN", text(open("ok", null), R.id.bhasa));
+        assertEquals("GERMAN", text(open("ok"), R.id.bhasa));
 
-        screen = open("ok", null);
+        screen = open("ok");
         waitForAd();
         tap(screen, R.id.done);
         assertTrue(screen.isFinishing());
