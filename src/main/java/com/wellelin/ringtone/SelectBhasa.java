@@ -104,7 +104,7 @@ public class SelectBhasa extends AppCompatActivity {
         // Assigned after the done listener is set; this is fine because the listener reads bhasa
         // only when clicked.
         bhasa = findViewById(R.id.bhasa);
-        SharedPreferences sp = getSharedPreferences("app",0);
+        SharedPreferences sp = getSharedPreferences("app",MODE_PRIVATE);
         // Falls back to "ENGLISH" when no language has been saved yet.
         String lan = sp.getString("lan","ENGLISH");
         bhasa.setText(lan);
@@ -123,7 +123,7 @@ public class SelectBhasa extends AppCompatActivity {
                 bhasa.setText(English.getText().toString());
                 // Each tap saves at once with apply(), so the choice is kept even if done is never
                 // pressed. The stored value is the uppercase key, not the label text.
-                editor = getSharedPreferences("app",0).edit();
+                editor = getSharedPreferences("app",MODE_PRIVATE).edit();
                 editor.putString("lan","ENGLISH");
                 editor.apply();
             }
@@ -132,7 +132,7 @@ public class SelectBhasa extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 bhasa.setText(Chinese.getText().toString());
-                editor = getSharedPreferences("app",0).edit();
+                editor = getSharedPreferences("app",MODE_PRIVATE).edit();
                 editor.putString("lan","CHINESE");
                 editor.apply();
             }
@@ -141,7 +141,7 @@ public class SelectBhasa extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 bhasa.setText(French.getText().toString());
-                editor = getSharedPreferences("app",0).edit();
+                editor = getSharedPreferences("app",MODE_PRIVATE).edit();
                 editor.putString("lan","FRENCH");
                 editor.apply();
             }
@@ -150,7 +150,7 @@ public class SelectBhasa extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 bhasa.setText(German.getText().toString());
-                editor = getSharedPreferences("app",0).edit();
+                editor = getSharedPreferences("app",MODE_PRIVATE).edit();
                 editor.putString("lan","GERMAN");
                 editor.apply();
             }
@@ -159,7 +159,7 @@ public class SelectBhasa extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 bhasa.setText(Italian.getText().toString());
-                editor = getSharedPreferences("app",0).edit();
+                editor = getSharedPreferences("app",MODE_PRIVATE).edit();
                 editor.putString("lan","ITALIAN");
                 editor.apply();
             }
@@ -168,7 +168,7 @@ public class SelectBhasa extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 bhasa.setText(Japanese.getText().toString());
-                editor = getSharedPreferences("app",0).edit();
+                editor = getSharedPreferences("app",MODE_PRIVATE).edit();
                 editor.putString("lan","JAPANESE");
                 editor.apply();
             }
@@ -177,7 +177,7 @@ public class SelectBhasa extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 bhasa.setText(Korean.getText().toString());
-                editor = getSharedPreferences("app",0).edit();
+                editor = getSharedPreferences("app",MODE_PRIVATE).edit();
                 editor.putString("lan","KOREAN");
                 editor.apply();
             }

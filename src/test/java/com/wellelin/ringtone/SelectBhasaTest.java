@@ -52,7 +52,7 @@ public class SelectBhasaTest {
             SelectBhasa screen = open("");
             String label = tap(screen, id);
             assertEquals(label, text(screen, R.id.bhasa));
-            assertEquals(label.toUpperCase(), screen.getSharedPreferences("app", 0).getString("lan", null));
+            assertEquals(label.toUpperCase(), screen.getSharedPreferences("app", Activity.MODE_PRIVATE).getString("lan", null));
             assertEquals(label.toUpperCase(), text(open(""), R.id.bhasa));
         }
     }
